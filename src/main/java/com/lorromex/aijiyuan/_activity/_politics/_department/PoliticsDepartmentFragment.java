@@ -143,6 +143,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
             presenter.loadDegreeList();
             presenter.loadBanner();
             presenter.loadConvenient();
+            presenter.loadTypes();
         }
     }
 
@@ -249,7 +250,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
                 KeyValueStorage.put("politicsTypeId", typeIds);
                 KeyValueStorage.put("politicsType",String.valueOf(filterState));
 
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_no_answer:
                 filterState = 1;
@@ -257,13 +258,18 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
                 KeyValueStorage.put("politicsTypeId", typeIds);
                 KeyValueStorage.put("politicsType",String.valueOf(filterState));
 
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_rank:
                 SatisfactionActivity.start(getActivity());
                 break;
             case R.id.tv_filtrate:
                 SearchInputActivity.start(getContext(), 1);
+                break;
+            case R.id.tv_type_filter:
+                if (confirmDialog != null) {
+                    confirmDialog.show();
+                }
                 break;
             case R.id.tv_reset:
                 // Only check states and typeIds are cleared. Nothing reloads until confirm.
@@ -294,7 +300,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
                 KeyValueStorage.put("politicsTypeId", typeIds);
                 KeyValueStorage.put("politicsType",String.valueOf(filterState));
 
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -413,7 +419,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(Object event) {
         if (event.equals("RefreshListView")) {
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -443,6 +449,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
         rvConvenient.addItemDecoration(new RecycleViewDivider(rvConvenient.getContext(),
                 1, R.color.gray_e2));
         rvConvenient.setAdapter(convenientAdapter);
+        convenientAdapter.setOnItemClickListener(this);
 
         LinearLayout llTab = headerView.findViewById(R.id.ll_type);
         llTab.setVisibility(View.VISIBLE);
@@ -455,6 +462,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
         noAnswerView.setOnClickListener(this);
 
         headerView.findViewById(R.id.tv_rank).setOnClickListener(this);
+        headerView.findViewById(R.id.tv_type_filter).setOnClickListener(this);
 
         return headerView;
     }
@@ -502,11 +510,33 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
                 }
             });
         }
-        convenientAdapter.setNewData(item.getGroup().get(0).getList());
+        convenientAdapter.setNewData(list);
     }
 
     //初始化筛选弹窗
     List<PoliticsTypeGroup> firstTypes=new ArrayList<>();
     List<PoliticsTypeGroup.PoliticsTypeItem> secondTypes=new ArrayList<>();
 
+    @Override
+    public void showTypes(List<PoliticsTypeGroup> types) {
+        firstTypes = types;
+        for (PoliticsTypeGroup group : types) {
+            for (PoliticsTypeGroup.PoliticsTypeItem item : group.getSubList()) {
+                item.setNum(secondTypes.size());
+                secondTypes.add(item);
+            }
+        }
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_politics_type, null, false);
+        firstAdapter = new PoliticsFirstAdapter();
+        firstAdapter.setOnItemClickListener(this);
+        firstAdapter.bindToRecyclerView(view.findViewById(R.id.rv_first));
+        firstAdapter.setNewData(firstTypes);
+        secondAdapter = new PoliticsSecondAdapter();
+        secondAdapter.setOnItemChildClickListener(this);
+        secondAdapter.bindToRecyclerView(view.findViewById(R.id.rv_second));
+        secondAdapter.setNewData(firstTypes.get(0).getSubList());
+        view.findViewById(R.id.tv_reset).setOnClickListener(this);
+        view.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        confirmDialog = new AlertDialog.Builder(getContext()).setView(view).create();
+    }
 }

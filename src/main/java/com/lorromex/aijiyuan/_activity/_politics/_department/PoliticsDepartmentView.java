@@ -28,4 +28,6 @@ interface PoliticsDepartmentView extends BaseView {
     void showConvenientItems(ConvenientSection item);
 
     void updateLikeState(int type, int position);
+
+    void showTypes(List<PoliticsTypeGroup> types);
 }
