@@ -336,7 +336,7 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof PoliticsDepartAdapter) {
-            PoliticsDepartItem item = (PoliticsDepartItem) departAdapter.getItem(position);
+            PoliticsDepartItem item = departAdapter.getItem(position);
             PoliticsDepartDetailActivity.start(getActivity(), item.getProliticsId());
         } else if (adapter instanceof PoliticsDepartmentDegreeAdapter) {
             // An empty token means not logged in, so login opens instead.
