@@ -377,7 +377,6 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The login check runs for every child click, including the type check icons.
-        BaseApplication.getInstance();
         if (BaseApplication.getInstance().getToken().length() == 0) {
             LoginActivity.start(getContext());
             return;
