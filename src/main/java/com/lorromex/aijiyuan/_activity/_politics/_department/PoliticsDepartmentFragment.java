@@ -444,9 +444,9 @@ public class PoliticsDepartmentFragment extends BaseRefreshFragment<PoliticsDepa
         convenientAdapter = new ConvenientAdapter.ConvenientChildAdapter(getContext(), 0);
         rvConvenient.setLayoutManager(new GridLayoutManager(rvConvenient.getContext(), spanCount));
         rvConvenient.addItemDecoration(new RecycleViewDivider(rvConvenient.getContext(),
-                0, R.color.gray_e2));
+                LinearLayoutManager.HORIZONTAL, R.color.gray_e2));
         rvConvenient.addItemDecoration(new RecycleViewDivider(rvConvenient.getContext(),
-                1, R.color.gray_e2));
+                LinearLayoutManager.VERTICAL, R.color.gray_e2));
         rvConvenient.setAdapter(convenientAdapter);
         convenientAdapter.setOnItemClickListener(this);
 
